@@ -1,0 +1,8 @@
+package com.gardefen.cvmaker;
+
+/**
+ * Holds no fields or methods.
+ */
+public class TranslateHelper {
+
+}
