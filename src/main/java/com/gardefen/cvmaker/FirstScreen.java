@@ -182,6 +182,9 @@ public class FirstScreen extends AppCompatActivity {
             }
         });
         boolean firsttime = Data.firsttime;
+        if (firsttime) {
+            alert();
+        }
     }
 
 

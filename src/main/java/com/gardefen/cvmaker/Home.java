@@ -1,0 +1,6 @@
+package com.gardefen.cvmaker;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class Home extends AppCompatActivity {
+}
