@@ -1,12 +1,18 @@
 package com.gardefen.cvmaker;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * Hub of one CV: an entry per part, in the wizard's order, each opening its screen. The screens
@@ -36,6 +42,26 @@ public class Create extends AppCompatActivity {
         return button;
     }
 
+    /**
+     * Writes the CV to the data table and to "CV Maker/<cv_name>", then says where the PDF is.
+     * The same name replaces an earlier save of this CV.
+     */
+    public void SaveCV() {
+        SQLiteDatabase db = openOrCreateDatabase("cv", MODE_PRIVATE, null);
+        CvTable.save(db);
+        db.close();
+
+        File pdf = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/"
+                + getPackageName() + "/CV Maker/", Data.cv_name);
+        try {
+            new CvPdf(this).write(pdf);
+            Toast.makeText(this, (Data.arabic_mode == 1 ? "تم حفظ السيرة الذاتية في " : "CV saved to ")
+                    + pdf.getPath(), Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,5 +82,16 @@ public class Create extends AppCompatActivity {
         experience = entry(R.id.experience, Experience.class, "الخبرة");
         skills = entry(R.id.skills, Skills.class, "المهارات");
         references = entry(R.id.references, References.class, "المراجع");
+
+        Button save = (Button) findViewById(R.id.save_cv);
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SaveCV();
+            }
+        });
+        if (Data.arabic_mode == 1) {
+            save.setText("حفظ السيرة الذاتية");
+        }
     }
 }

@@ -354,7 +354,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
      * in each direction, leaving 4 px of margin per side for the ring. For example, a 300x400
      * input gives a 308x408 bitmap with its center at (154, 204) and a radius of 150.
      */
-    public Bitmap make_round(Bitmap myImage)
+    public static Bitmap make_round(Bitmap myImage)
     {
         int width = myImage.getWidth();
         int height = myImage.getHeight();

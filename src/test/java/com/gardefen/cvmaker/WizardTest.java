@@ -1,5 +1,7 @@
 package com.gardefen.cvmaker;
 
+import static com.gardefen.cvmaker.Screens.following;
+import static com.gardefen.cvmaker.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,22 +32,6 @@ public class WizardTest {
         Data.arabic_mode = 0;
         Robolectric.buildActivity(SplashScreen.class).setup();
         Robolectric.buildActivity(Create.class).setup();
-    }
-
-    static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    /** Opens the screen that the given one started last, as the system would. */
-    static Activity following(Activity screen) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        try {
-            Class<? extends Activity> next =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(next, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void assertTicked(Button entry) {
