@@ -755,6 +755,15 @@ public class Objective extends AppCompatActivity {
         });
 
 
+        Button add_position = (Button) findViewById(R.id.add_position);
+        add_position.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddMorePosition();
+            }
+        });
+
+
         erase = (Button) findViewById(R.id.erase);
 
         erase.setOnClickListener(new View.OnClickListener() {

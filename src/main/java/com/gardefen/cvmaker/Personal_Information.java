@@ -478,6 +478,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
         nameAdapter = new ArrayAdapter<>(this,android.R.layout.select_dialog_singlechoice, firstNames);
         nameField = (AutoCompleteTextView) findViewById(R.id.name);
+        nameField.setAdapter(nameAdapter);
         nameField.setText(Data.full_name);
 
         // The city list starts with the Saudi cities until a nationality is picked from the list.
@@ -791,6 +792,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
         streetField.setText(Data.street);
 
         addressField = (EditText)findViewById(R.id.address);
+        addressField.setText(Data.address);
 
 
         genderGroup = (RadioGroup) findViewById(R.id.gender);

@@ -1,0 +1,81 @@
+package com.gardefen.cvmaker;
+
+import static com.gardefen.cvmaker.Screens.answer;
+import static com.gardefen.cvmaker.Screens.open;
+import static com.gardefen.cvmaker.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormScreensTest {
+
+    @Before
+    public void newCv() {
+        Data.reset();
+        Data.arabic_mode = 0;
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        Robolectric.buildActivity(Create.class).setup();
+    }
+
+    @Test
+    public void typingANameOffersTheNamesItStarts() {
+        AutoCompleteTextView name = (AutoCompleteTextView) open(Personal_Information.class).findViewById(R.id.name);
+        name.setText("Ah");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter offered = name.getAdapter();
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < offered.getCount(); i++) {
+            names.add(offered.getItem(i));
+        }
+        assertEquals("[Ahmed, Ahmad]", names.toString());
+    }
+
+    @Test
+    public void aSavedAddressSurvivesReopeningTheScreen() {
+        Personal_Information personal = open(Personal_Information.class);
+        type(personal, R.id.address, "Block 4");
+        personal.findViewById(R.id.main_menu).performClick();
+        open(Personal_Information.class).findViewById(R.id.main_menu).performClick();
+        assertEquals("Block 4", Data.address);
+    }
+
+    @Test
+    public void addPositionAddsTheDegreeWithItsDefaultSkillsButNotAnEmptyOne() {
+        Objective objective = open(Objective.class);
+        SQLiteDatabase db = objective.openOrCreateDatabase("cv", 0, null);
+
+        objective.findViewById(R.id.add_position).performClick();
+        AlertDialog empty = ShadowAlertDialog.getLatestAlertDialog();
+        answer();
+        assertEquals(46, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM degrees", null));
+        assertNotSame(empty, ShadowAlertDialog.getLatestAlertDialog());
+
+        ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("Pilot");
+        answer();
+        assertEquals("Pilot", DatabaseUtils.stringForQuery(db, "SELECT degree FROM degrees WHERE id = '50'", null));
+        assertEquals(9, DatabaseUtils.longForQuery(db, "SELECT count(DISTINCT course) FROM courses WHERE id = '50'", null));
+        assertTrue(DatabaseUtils.longForQuery(db, "SELECT count(*) FROM courses WHERE id = '50'"
+                + " AND course = 'Work confidently within a group'", null) == 1);
+        db.close();
+    }
+}
