@@ -211,7 +211,7 @@ public class Experience extends AppCompatActivity {
             String[] responsibility_temp = {"Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites"};
             responsibility = responsibility_temp;
 
-        } else if (degree.equals("Construction Manager")) {
+        } else if (degree.equals("Construction manager")) {
             String[] responsibility_temp = {"Overseeing and directing construction projects from conception to completion", "Reviewing the project in-depth to schedule deliverables and estimate costs", "Overseeing all onsite and offsite constructions to monitor compliance with building and safety regulations"};
             responsibility = responsibility_temp;
 
@@ -223,11 +223,11 @@ public class Experience extends AppCompatActivity {
             String[] responsibility_temp = {"Provides office services by implementing administrative systems, procedures, and policies; monitoring administrative projects; maintaining suggestion program", "To ensure proper compliance of the Official Language Act and orders", "To prepare quarterly reports"};
             responsibility = responsibility_temp;
 
-        } else if (degree.equals("Customer Service")) {
+        } else if (degree.equals("Customer Services")) {
             String[] responsibility_temp = {"Attracts potential customers by answering product and service questions; suggesting information about other products and services", "Opens customer accounts by recording account information", "Maintains customer records by updating account information"};
             responsibility = responsibility_temp;
 
-        } else if (degree.equals("Database Administrator")) {
+        } else if (degree.equals("DataBase Administrator")) {
             String[] responsibility_temp = {"Establishing the needs of users and monitoring user access and security", "Monitoring performance and managing parameters to provide fast responses to front-end users", "Mapping out the conceptual design for a planned database"};
             responsibility = responsibility_temp;
 
@@ -275,7 +275,7 @@ public class Experience extends AppCompatActivity {
             String[] responsibility_temp = {"Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Determines clients particular needs and financial situations by scheduling fact-finding appointments; determining extent of present coverage and investments; ascertaining long-term goals"};
             responsibility = responsibility_temp;
 
-        } else if (degree.equals("Marketing Manager")) {
+        } else if (degree.equals("Marketting Manager")) {
             String[] responsibility_temp = {"Managing all marketing for the company and activities within the marketing department", "Developing the marketing strategy for the company in line with company objectives", "Developing the marketing strategy for the company in line with company objectives"};
             responsibility = responsibility_temp;
 
@@ -319,7 +319,7 @@ public class Experience extends AppCompatActivity {
             String[] responsibility_temp = {"Protecting companys property and staff by maintaining a safe and secure environment", "Observing for signs of crime or disorder and investigate disturbances", "Acting lawfully in direct defense of life or property"};
             responsibility = responsibility_temp;
 
-        } else if (degree.equals("Social Work")) {
+        } else if (degree.equals("Social Worker")) {
             String[] responsibility_temp = {"Identify people who need help", "Assess clients needs, situations, strengths, and support networks to determine their goals", "Help clients adjust to changes and challenges in their lives, such as illness, Develop plans to improve their clients well-being, divorce, or unemployment"};
             responsibility = responsibility_temp;
 

@@ -458,7 +458,7 @@ public class Objective extends AppCompatActivity {
         }
 
 
-        if (degree.equals("Electrical Technition")) {
+        if (degree.equals("Electrical Technician")) {
             ListObjectives.clear();
             ListObjectives.add("Seeking Electrician Technician position in a growing company where my wealth of experience will be put to work in providing top-of-the notch electrical maintenance service, and which will offer me the opportunity for career growth and advancement.");
 

@@ -15,15 +15,18 @@ import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,22 @@ public class FormScreensTest {
         assertTrue(DatabaseUtils.longForQuery(db, "SELECT count(*) FROM courses WHERE id = '50'"
                 + " AND course = 'Work confidently within a group'", null) == 1);
         db.close();
+    }
+
+    @Test
+    public void eachDegreeFindsItsOwnSamples() {
+        Experience experience = new Experience();
+        String[] general = experience.responsibility;
+        for (String degree : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.degree)) {
+            experience.responsibility = general;
+            experience.Update_Responsibilities(degree);
+            assertNotSame(degree, general, experience.responsibility);
+        }
+
+        Objective objective = open(Objective.class);
+        ((Spinner) objective.findViewById(R.id.degree)).setSelection(
+                Arrays.asList(objective.getResources().getStringArray(R.array.degree)).indexOf("Electrical Technician"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(objective.job_description.getText().toString().startsWith("Seeking Electrician Technician"));
     }
 }
