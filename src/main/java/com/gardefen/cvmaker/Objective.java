@@ -720,7 +720,7 @@ public class Objective extends AppCompatActivity {
         degree = (Spinner) findViewById(R.id.degree);
         // The index comes from R.array.degree, so the spinner must list the same entries in the
         // same order, or a different title would be selected.
-        degree.setSelection(pos);
+        degree.setSelection(pos, false);
 
         // Every selection change reloads the sample list and overwrites the objective box through
         // Update_Obectives.

@@ -19,6 +19,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -110,6 +111,11 @@ public class HomeTest {
         assertEquals("Jeddah", ((TextView) personal.findViewById(R.id.city)).getText().toString());
         type(personal, R.id.name, "Amina H. Haddad");
         personal.findViewById(R.id.main_menu).performClick();
+
+        Create.objective.performClick();
+        Objective objective = (Objective) following(create);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Caring for patients every day", objective.job_description.getText().toString());
 
         Create.education.performClick();
         LinearLayout groups = (LinearLayout) following(create).findViewById(R.id.education);
