@@ -20,7 +20,6 @@ import android.widget.Spinner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,10 +33,7 @@ public class FormScreensTest {
 
     @Before
     public void newCv() {
-        Data.reset();
-        Data.arabic_mode = 0;
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        Robolectric.buildActivity(Create.class).setup();
+        Screens.firstStart();
     }
 
     @Test

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -28,9 +27,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -42,11 +39,7 @@ public class HomeTest {
 
     @Before
     public void firstStart() {
-        Data.reset();
-        Data.arabic_mode = 0;
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        Screens.firstStart();
     }
 
     private static String saveCv(String name) {

@@ -2,6 +2,7 @@ package com.gardefen.cvmaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -9,10 +10,21 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Moves between the app's screens in Robolectric as the system would. */
 class Screens {
+
+    /** A first start of the app, with the permissions granted and a new CV open in Create. */
+    static void firstStart() {
+        Data.reset();
+        Data.arabic_mode = 0;
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        Robolectric.buildActivity(Create.class).setup();
+    }
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();

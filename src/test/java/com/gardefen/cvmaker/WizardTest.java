@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,10 +27,7 @@ public class WizardTest {
 
     @Before
     public void newCv() {
-        Data.reset();
-        Data.arabic_mode = 0;
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        Robolectric.buildActivity(Create.class).setup();
+        Screens.firstStart();
     }
 
     static void assertTicked(Button entry) {
