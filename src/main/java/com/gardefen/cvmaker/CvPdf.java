@@ -208,7 +208,7 @@ public class CvPdf {
             String line = "";
             for (String word : part.trim().split("\\s+")) {
                 String longer = line.isEmpty() ? word : line + " " + word;
-                if (!line.isEmpty() && width(longer, size) > right - left) {
+                if (!line.isEmpty() && width(visual(longer), size) > right - left) {
                     show(line, size);
                     line = word;
                 } else {
@@ -230,13 +230,16 @@ public class CvPdf {
         stream.beginText();
         stream.setNonStrokingColor(color[0], color[1], color[2]);
         stream.setFont(font, size);
-        stream.newLineAtOffset(arabic ? right - width(line, size) : left, y);
+        stream.newLineAtOffset(arabic ? right - width(shown, size) : left, y);
         stream.showText(shown);
         stream.endText();
     }
 
-    private float width(String line, float size) throws IOException {
-        return font.getStringWidth(visual(line)) / 1000 * size;
+    /**
+     * The width of a line as it is drawn, that is after visual().
+     */
+    private float width(String shown, float size) throws IOException {
+        return font.getStringWidth(shown) / 1000 * size;
     }
 
     /**
