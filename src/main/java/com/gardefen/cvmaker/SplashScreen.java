@@ -36,10 +36,11 @@ public class SplashScreen extends Activity {
         // On the first launch, create the tables and fill them with the default data
         Boolean firstTime = sharedPreferences.getBoolean("firstTime",false);
         // The flag is only written after every table and row below is created, so if any statement
-        // throws, the flag stays false and the next launch retries. The CREATE TABLE statements
-        // have no IF NOT EXISTS, so a table left by an earlier attempt makes that retry throw
-        // again.
+        // throws, the flag stays false and the next launch retries. The tables and rows are made in
+        // one transaction, so an attempt that stops partway leaves none of them for the retry.
         if(!firstTime){
+        cvDatabase.beginTransaction();
+        try {
         String createCourseSQL="CREATE TABLE courses (id TEXT, course TEXT);";
         String createDegreeSQL="CREATE TABLE degrees (id TEXT, degree TEXT);";
         String createToolSQL="CREATE TABLE tools (id TEXT, tool TEXT);";
@@ -138,6 +139,10 @@ public class SplashScreen extends Activity {
             cvDatabase.execSQL("INSERT INTO courses (id, course) VALUES ('" + i + "', 'Stress Tolerance');");
             cvDatabase.execSQL("INSERT INTO courses (id, course) VALUES ('" + i + "', 'Work confidently within a group');");
 
+        }
+        cvDatabase.setTransactionSuccessful();
+        } finally {
+            cvDatabase.endTransaction();
         }
 
         // commit() writes synchronously before the flag is reported saved, so the flag is on disk

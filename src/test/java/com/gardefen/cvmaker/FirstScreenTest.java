@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -54,6 +57,22 @@ public class FirstScreenTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals(46, count(db, "SELECT count(*) FROM degrees"));
+        assertEquals(441, count(db, "SELECT count(*) FROM courses"));
+    }
+
+    @Test
+    public void aFirstStartStoppedPartwaySeedsWholeOnTheNextStart() {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("cv", 0, null);
+        // stops the seeding at its third table, after the first two are made
+        db.execSQL("CREATE TABLE tools (id TEXT, tool TEXT)");
+        try {
+            Robolectric.buildActivity(SplashScreen.class).setup();
+            fail();
+        } catch (SQLiteException stopped) {
+            db.execSQL("DROP TABLE tools");
+        }
         Robolectric.buildActivity(SplashScreen.class).setup();
         assertEquals(46, count(db, "SELECT count(*) FROM degrees"));
         assertEquals(441, count(db, "SELECT count(*) FROM courses"));
