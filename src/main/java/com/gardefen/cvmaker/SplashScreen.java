@@ -21,6 +21,7 @@ public class SplashScreen extends Activity {
     SQLiteDatabase cvDatabase;
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor preferencesEditor;
+    Handler splashHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,10 +153,11 @@ public class SplashScreen extends Activity {
         preferencesEditor.commit();
 
     }
+        cvDatabase.close();
             // The Handler is bound to the main looper, so the Runnable runs on the UI thread after
-            // the delay. If the activity is finished sooner, the posted callback still fires and
-            // starts FirstScreen.
-            new Handler().postDelayed(new Runnable() {
+            // the delay. If the activity is destroyed sooner, onDestroy removes the callback.
+            splashHandler = new Handler();
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -173,6 +175,12 @@ public class SplashScreen extends Activity {
 
             }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
