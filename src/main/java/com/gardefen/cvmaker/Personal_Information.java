@@ -419,10 +419,14 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
                 // The cursor is closed once the path is read, before decoding, which does not need
                 // it.
                 c.close();
-                photoBitmap = (BitmapFactory.decodeFile(picturePath, options));
+                Bitmap picked = BitmapFactory.decodeFile(picturePath, options);
+                // A picture with no readable file path, or one that does not decode, leaves the
+                // photo as it was.
+                if (picked == null)
+                    return;
                 // Both sources are scaled to a fixed 300x400 without filtering. The aspect ratio
                 // is not preserved, so non-3:4 photos are stretched.
-                photoBitmap = Bitmap.createScaledBitmap(photoBitmap, 300, 400, false);
+                photoBitmap = Bitmap.createScaledBitmap(picked, 300, 400, false);
                 photoView.setImageBitmap(photoBitmap);
                 photoView.setBackgroundResource(0);
 
@@ -984,9 +988,8 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
         // here, since that tap had returned early.
         if (requestCode == CAMERA_REQUEST)
         {
-            // grantResults can be empty when the request is cancelled, and then index 0 does not
-            // exist.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // grantResults is empty when the request is cancelled, which starts nothing.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, CAMERA_REQUEST);

@@ -5,12 +5,16 @@ import static com.gardefen.cvmaker.Screens.open;
 import static com.gardefen.cvmaker.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -56,6 +61,38 @@ public class FormScreensTest {
         personal.findViewById(R.id.main_menu).performClick();
         open(Personal_Information.class).findViewById(R.id.main_menu).performClick();
         assertEquals("Block 4", Data.address);
+    }
+
+    @Test
+    public void aGalleryPictureWithNoFileLeavesThePhotoAsItWas() {
+        Personal_Information personal = open(Personal_Information.class);
+        personal.findViewById(R.id.imageView).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        Intent gallery = shadowOf(personal).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
+        // the picture's row, with no file path in its DATA column
+        shadowOf(personal.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(personal).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(Data.photo);
     }
 
     @Test
