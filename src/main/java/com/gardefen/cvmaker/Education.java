@@ -472,10 +472,10 @@ public class Education extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
         else {
-            // count is raised before use, so the new header number is one above the stored value.
-            count++;
+            // count already holds the number after the last header shown; it is raised after use.
             valueTV = new TextView(this);
             valueTV.setText("Academic  Information " + count);
+            count++;
             valueTV.setTypeface(typeface);
             valueTV.setTextSize(20);
             valueTV.setTextColor(Color.BLACK);

@@ -723,12 +723,11 @@ public class Experience extends AppCompatActivity {
         } else if (id == R.id.Add) {
 
 
-            // Incremented before use so the new heading gets the next number after the last block
-            // created in this screen's life.
-            count++;
-
+            // count already holds the number after the last block created in this screen's life;
+            // it is raised after use.
             valueTV = new TextView(this);
             valueTV.setText("Experience  Information " + (count));
+            count++;
             valueTV.setTextColor(Color.BLACK);
             valueTV.setTypeface(typeface);
             valueTV.setTextSize(20);
