@@ -201,9 +201,8 @@ public class FirstScreen extends AppCompatActivity {
         Intent intent = new Intent(this, Create.class);
         Data.reset();
         Create.mode = 0;
-        // The name uses day-month-year and a 12-hour hh without AM/PM. Morning and evening times
-        // with the same digits therefore give the same file name.
-        Data.cv_name = DateFormat.format("dd-MM-yyyy hh:mm:ss", new Date()).toString() + ".pdf";
+        // The name uses day-month-year and a 24-hour HH, so morning and evening times differ.
+        Data.cv_name = DateFormat.format("dd-MM-yyyy HH:mm:ss", new Date()).toString() + ".pdf";
         startActivity(intent);
     }
 
