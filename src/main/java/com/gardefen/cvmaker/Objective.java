@@ -156,6 +156,7 @@ public class Objective extends AppCompatActivity {
         // The id is captured when the dialog opens, not when OK is pressed; the OK handler
         // increments this captured value.
         id2 = c.getInt(0);
+        c.close();
 
         // Uses the framework AlertDialog builder, unlike the support-library builder in
         // ShowAlertDialogWithListview.
@@ -207,9 +208,6 @@ public class Objective extends AppCompatActivity {
                             + "Adapt successfully to changing situations & environments" + "');";
                     db.execSQL(query2);
 
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
-                            + "Adapt successfully to changing situations & environments" + "');";
-                    db.execSQL(query2);
                     query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
                             + "Determination to get things done" + "');";
                     db.execSQL(query2);
@@ -517,7 +515,6 @@ public class Objective extends AppCompatActivity {
         if (degree.equals("Designer")) {
             ListObjectives.clear();
             ListObjectives.add("An Architect position with Pillar Innovative Ideas utilizing architectural design and drafting skills and expertise in driving projects in order to provide quality construction solutions.");
-            ListObjectives.add("");
 
         }
 
@@ -883,5 +880,11 @@ public class Objective extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }
