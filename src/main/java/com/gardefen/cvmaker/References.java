@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class References extends AppCompatActivity {
     private static final int CAMERA_REQUEST = 1888;
-    public static Button next, hobbies, languages, games;
+    public Button next, hobbies, languages, games;
     Button addSocialButton;
     ArrayList<EditText> socialEditTexts;
     ArrayList<String> socialValues,socialHints;
@@ -611,7 +611,7 @@ public class References extends AppCompatActivity {
         });
 
 
-        // This local variable shadows the static field next, which stays unassigned.
+        // This local variable shadows the field next, which stays unassigned.
         Button next = (Button) findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
