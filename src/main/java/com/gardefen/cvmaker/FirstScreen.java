@@ -1,9 +1,11 @@
 package com.gardefen.cvmaker;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -156,13 +158,12 @@ public class FirstScreen extends AppCompatActivity {
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
-                // Runtime permission checks apply only from API 23. A result of 0 equals
-                // PackageManager.PERMISSION_GRANTED. When not yet granted, the action is resumed
-                // from onRequestPermissionsResult under code 1.
-                if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(FirstScreen.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // Runtime permission checks apply only from API 23. When not yet granted, the
+                // action is resumed from onRequestPermissionsResult under code 1.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(FirstScreen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     FirstScreen.this.create_button();
                 } else {
-                    ActivityCompat.requestPermissions(FirstScreen.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(FirstScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -174,10 +175,10 @@ public class FirstScreen extends AppCompatActivity {
                     Log.d("ads", "The interstitial wasn't loaded yet.");
                 }
                 // Same rule as for create, using request code 2.
-                if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(FirstScreen.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(FirstScreen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     FirstScreen.this.view_button();
                 } else {
-                    ActivityCompat.requestPermissions(FirstScreen.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    ActivityCompat.requestPermissions(FirstScreen.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
             }
         });
@@ -213,13 +214,13 @@ public class FirstScreen extends AppCompatActivity {
             case 1:
                 // An empty grantResults means the request was cancelled and is treated like a
                 // denial: nothing happens.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     create_button();
                     return;
                 }
                 return;
             case 2:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Creates the same folders as create_button before opening the viewer, since
                     // the view path has no other place that makes them.
                     File customPath = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getPackageName() + "/CV Maker/");
@@ -231,19 +232,19 @@ public class FirstScreen extends AppCompatActivity {
                 }
                 return;
             case 3:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     // A denial asks again immediately with the same code, so this repeats until
                     // the permission is granted.
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 3);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 3);
                     return;
                 }
             case 4:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 4);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 4);
                     return;
                 }
             default:

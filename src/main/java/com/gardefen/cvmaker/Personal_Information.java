@@ -171,7 +171,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
                 // From API 23 on, camera permission is granted at runtime. If it is not held yet,
                 // the system is asked and this tap returns. The camera is then launched from
                 // onRequestPermissionsResult once the user grants it.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(Personal_Information.this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                         ActivityCompat.requestPermissions(Personal_Information.this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
                     // requestPermissions is asynchronous, so this second check still sees the old
@@ -189,7 +189,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
                     // On older versions an orientation hint is passed to the camera app. Camera
                     // apps may ignore it.
                     cameraIntent.putExtra(
-                            "android.intent.extra.screenOrientation",
+                            MediaStore.EXTRA_SCREEN_ORIENTATION,
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     );
                 }
@@ -340,7 +340,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
     public void getPermission()
     {
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             if (ContextCompat.checkSelfPermission(this,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2);
 
