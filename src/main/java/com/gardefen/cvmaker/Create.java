@@ -29,7 +29,7 @@ public class Create extends AppCompatActivity {
      * Finds the entry, makes it open its screen and gives it its Arabic label in Arabic mode.
      */
     private Button entry(int id, final Class<?> screen, String arabicLabel) {
-        Button button = (Button) findViewById(id);
+        Button button = findViewById(id);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class Create extends AppCompatActivity {
         skills = entry(R.id.skills, Skills.class, "المهارات");
         references = entry(R.id.references, References.class, "المراجع");
 
-        Button save = (Button) findViewById(R.id.save_cv);
+        Button save = findViewById(R.id.save_cv);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -221,7 +221,7 @@ public class Education extends AppCompatActivity {
             layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            myLInearLayout = (LinearLayout) findViewById(R.id.education);
+            myLInearLayout = findViewById(R.id.education);
             myLInearLayout.setOrientation(LinearLayout.VERTICAL);
             editTexts = new ArrayList<EditText>();
             educationData = new ArrayList<String>();
@@ -410,7 +410,7 @@ public class Education extends AppCompatActivity {
         }
 
         { // button next
-            Button btn = (Button) findViewById(R.id.next);
+            Button btn = findViewById(R.id.next);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     NextButton();
@@ -418,7 +418,7 @@ public class Education extends AppCompatActivity {
             });
         }
         { // button back
-            Button btn = (Button) findViewById(R.id.back);
+            Button btn = findViewById(R.id.back);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     BackButton();
@@ -426,7 +426,7 @@ public class Education extends AppCompatActivity {
             });
         }
         {
-            Button btn = (Button) findViewById(R.id.main_menu);
+            Button btn = findViewById(R.id.main_menu);
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     MainMenuButton();
@@ -438,13 +438,13 @@ public class Education extends AppCompatActivity {
         // Only the button labels are translated here; headers keep their English text in both
         // modes.
         if (Data.arabic_mode == 1) {
-            Button btnnext=((Button) findViewById(R.id.next));
+            Button btnnext=findViewById(R.id.next);
             btnnext.setText("التالى");
 
-            Button btnback = ((Button) findViewById(R.id.back));
+            Button btnback = findViewById(R.id.back);
             btnback.setText("الى الخلف");
 
-            Button btnmain=((Button) findViewById(R.id.main_menu));
+            Button btnmain=findViewById(R.id.main_menu);
             btnmain.setText("القائمة الرئيسية");
         }
     }

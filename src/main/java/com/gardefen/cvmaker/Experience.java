@@ -552,7 +552,7 @@ public class Experience extends AppCompatActivity {
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
-        myLInearLayout = (LinearLayout) findViewById(R.id.experience);
+        myLInearLayout = findViewById(R.id.experience);
         myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 
         editTexts = new ArrayList<EditText>();
@@ -668,7 +668,7 @@ public class Experience extends AppCompatActivity {
 
         }
 
-        Button next_button = (Button) findViewById(R.id.next);
+        Button next_button = findViewById(R.id.next);
         next_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -677,7 +677,7 @@ public class Experience extends AppCompatActivity {
             }
         });
 
-        Button back_button = (Button) findViewById(R.id.back);
+        Button back_button = findViewById(R.id.back);
         back_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -686,7 +686,7 @@ public class Experience extends AppCompatActivity {
             }
         });
 
-        Button main_menu_button = (Button) findViewById(R.id.main_menu);
+        Button main_menu_button = findViewById(R.id.main_menu);
         main_menu_button.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -124,8 +124,8 @@ public class FirstScreen extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         this.mInterstitialAd.loadAd(adRequest);
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adViewa);
-        NativeExpressAdView native_ads = (NativeExpressAdView) findViewById(R.id.adViewa);
+        NativeExpressAdView adView = findViewById(R.id.adViewa);
+        NativeExpressAdView native_ads = findViewById(R.id.adViewa);
 
         adView.loadAd(new AdRequest.Builder().build());
         native_ads.loadAd(new AdRequest.Builder().build());
@@ -137,8 +137,8 @@ public class FirstScreen extends AppCompatActivity {
             actionBar.setTitle("صانع السيرة الذاتية");
 
         }
-        this.createButton = (Button) findViewById(R.id.create);
-        this.viewButton = (Button) findViewById(R.id.view);
+        this.createButton = findViewById(R.id.create);
+        this.viewButton = findViewById(R.id.view);
 
 
 

@@ -100,7 +100,7 @@ public class Home extends AppCompatActivity {
         }
         Collections.sort(names);
 
-        ListView list = (ListView) findViewById(R.id.cv_list);
+        ListView list = findViewById(R.id.cv_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

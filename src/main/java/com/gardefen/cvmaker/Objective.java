@@ -623,8 +623,8 @@ public class Objective extends AppCompatActivity {
      */
     public void arabic_mode()
     {
-        TextView degree_heading = (TextView) findViewById(R.id.degree_heading);
-        TextView degree_objective = (TextView) findViewById(R.id.objheading);
+        TextView degree_heading = findViewById(R.id.degree_heading);
+        TextView degree_objective = findViewById(R.id.objheading);
 
         if (Data.arabic_mode==1)
         {
@@ -653,7 +653,7 @@ public class Objective extends AppCompatActivity {
         setContentView(R.layout.activity_objective);
 
         // Requests a native ad into the ad view; the load result is not handled here.
-        NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adViewa);
+        NativeExpressAdView mAdView = findViewById(R.id.adViewa);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Opens or creates the app-private cv database and keeps the handle in db for
@@ -691,11 +691,11 @@ public class Objective extends AppCompatActivity {
         }
 
 
-        degree_headin = (TextView) findViewById(R.id.degree_heading);
+        degree_headin = findViewById(R.id.degree_heading);
         degree_headin.setTypeface(courierFont);degree_headin.setTextColor(Color.BLACK);
-        obj_heading = (TextView) findViewById(R.id.objheading);
+        obj_heading = findViewById(R.id.objheading);
         obj_heading.setTypeface(courierFont);obj_heading.setTextColor(Color.BLACK);
-        job_description = (EditText) findViewById(R.id.job_description);
+        job_description = findViewById(R.id.job_description);
         job_description.setBackgroundResource(R.drawable.edittextshape);
         // Restores the saved objective from Data. An empty saved value falls back to
         // jobdescription, so a user who cleared the box and left sees the default again on return.
@@ -714,7 +714,7 @@ public class Objective extends AppCompatActivity {
         }
 
 
-        degree = (Spinner) findViewById(R.id.degree);
+        degree = findViewById(R.id.degree);
         // The index comes from R.array.degree, so the spinner must list the same entries in the
         // same order, or a different title would be selected.
         degree.setSelection(pos, false);
@@ -742,7 +742,7 @@ public class Objective extends AppCompatActivity {
 
 
         // The button with id search opens the list of sample objectives for the current title.
-        select = (Button) findViewById(R.id.search);
+        select = findViewById(R.id.search);
 
         select.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -752,7 +752,7 @@ public class Objective extends AppCompatActivity {
         });
 
 
-        Button add_position = (Button) findViewById(R.id.add_position);
+        Button add_position = findViewById(R.id.add_position);
         add_position.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -761,7 +761,7 @@ public class Objective extends AppCompatActivity {
         });
 
 
-        erase = (Button) findViewById(R.id.erase);
+        erase = findViewById(R.id.erase);
 
         erase.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -772,7 +772,7 @@ public class Objective extends AppCompatActivity {
             }
         });
 
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -780,7 +780,7 @@ public class Objective extends AppCompatActivity {
             }
         });
 
-        Button Back = (Button) findViewById(R.id.back);
+        Button Back = findViewById(R.id.back);
         Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -788,7 +788,7 @@ public class Objective extends AppCompatActivity {
             }
         });
 
-        Button main = (Button) findViewById(R.id.main_menu);
+        Button main = findViewById(R.id.main_menu);
         main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -286,13 +286,13 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
         // getCheckedRadioButtonId returns -1 when nothing is checked. The button lookup then finds
         // no view.
-        selectedGenderButton = (RadioButton) findViewById(genderGroup.getCheckedRadioButtonId());
+        selectedGenderButton = findViewById(genderGroup.getCheckedRadioButtonId());
         // Keeps only the text before the first "/", so a bilingual label such as "Male/…" is
         // stored as "Male". onCreate compares against those same plain words to restore the
         // selection.
         Data.gender = selectedGenderButton.getText().toString().split("/")[0];
 
-        selectedMaritalButton = (RadioButton) findViewById(maritalStatusGroup.getCheckedRadioButtonId());
+        selectedMaritalButton = findViewById(maritalStatusGroup.getCheckedRadioButtonId());
         Data.maritalstatus = selectedMaritalButton.getText().toString().split("/")[0];
         
         // The picture is written to disk only when a photo exists. The file name is taken from the
@@ -481,13 +481,13 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
         actionBar.setSubtitle(Html.fromHtml("<font color='#FFBF00'>Personal Information</font>"));
 
         nameAdapter = new ArrayAdapter<>(this,android.R.layout.select_dialog_singlechoice, firstNames);
-        nameField = (AutoCompleteTextView) findViewById(R.id.name);
+        nameField = findViewById(R.id.name);
         nameField.setAdapter(nameAdapter);
         nameField.setText(Data.full_name);
 
         // The city list starts with the Saudi cities until a nationality is picked from the list.
         cityAdapter = new ArrayAdapter<>(this,android.R.layout.select_dialog_singlechoice, defaultCities);
-        cityField = (AutoCompleteTextView) findViewById(R.id.city);
+        cityField = findViewById(R.id.city);
         // The drop-down spans the full screen width, so long entries are not cut off.
         cityField.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
         // A threshold of 1 offers suggestions after the first typed character.
@@ -517,7 +517,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
             }
         });
         nationalityAdapter = new ArrayAdapter<>(this,android.R.layout.select_dialog_singlechoice, countries);
-        nationalityField = (AutoCompleteTextView) findViewById(R.id.nationality);
+        nationalityField = findViewById(R.id.nationality);
 
         nationalityField.setThreshold(1);
         nationalityField.setDropDownWidth(getResources().getDisplayMetrics().widthPixels);
@@ -763,7 +763,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
 
         religionAdapter = new ArrayAdapter<>(this,android.R.layout.select_dialog_singlechoice, religions);
-        religionField = (AutoCompleteTextView) findViewById(R.id.religion);
+        religionField = findViewById(R.id.religion);
         religionField.setThreshold(1);
         religionField.setAdapter(religionAdapter);
         religionField.setText(Data.religion);
@@ -783,29 +783,29 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
             }
         });
 
-        phoneField = (EditText)findViewById(R.id.phone);
+        phoneField = findViewById(R.id.phone);
         phoneField.setText(Data.phone);
 
-        emailField = (EditText) findViewById(R.id.email);
+        emailField = findViewById(R.id.email);
         emailField.setText(Data.email);
 
-        houseField = (EditText) findViewById(R.id.house);
+        houseField = findViewById(R.id.house);
         houseField.setText(Data.house);
 
-        streetField = (EditText)findViewById(R.id.street);
+        streetField = findViewById(R.id.street);
         streetField.setText(Data.street);
 
-        addressField = (EditText)findViewById(R.id.address);
+        addressField = findViewById(R.id.address);
         addressField.setText(Data.address);
 
 
-        genderGroup = (RadioGroup) findViewById(R.id.gender);
-        maritalStatusGroup = (RadioGroup) findViewById(R.id.marital_status);
+        genderGroup = findViewById(R.id.gender);
+        maritalStatusGroup = findViewById(R.id.marital_status);
 
-        maleButton = (RadioButton) findViewById(R.id.male);
-        femaleButton = (RadioButton) findViewById(R.id.female);
-        singleButton = (RadioButton) findViewById(R.id.single);
-        marriedButton = (RadioButton) findViewById(R.id.married);
+        maleButton = findViewById(R.id.male);
+        femaleButton = findViewById(R.id.female);
+        singleButton = findViewById(R.id.single);
+        marriedButton = findViewById(R.id.married);
 
         // These comparisons must match the text SaveData stores, which is the part of the radio
         // label before "/". With no match, no button is checked.
@@ -824,7 +824,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
         // Typing is disabled and focus is refused, so the only way to set the date is the picker
         // opened by a click.
-        dateOfBirthField = (EditText) findViewById(R.id.dob);
+        dateOfBirthField = findViewById(R.id.dob);
         dateOfBirthField.setInputType(InputType.TYPE_NULL);
         dateOfBirthField.setCursorVisible(false);
         dateOfBirthField.setFocusableInTouchMode(false);
@@ -869,7 +869,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
 
 
-        photoView = (ImageView) findViewById(R.id.imageView);
+        photoView = findViewById(R.id.imageView);
 
         // Shows the in-memory photo first. A saved file for this CV name, if present, replaces it
         // below.
@@ -903,7 +903,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
             }
         });
-        final Button next = (Button) findViewById(R.id.next);
+        final Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -912,7 +912,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
         });
 
 
-        final Button back=(Button) findViewById((R.id.back));
+        final Button back=findViewById((R.id.back));
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -920,7 +920,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
             }
         });
 
-        final Button main_menu = (Button) findViewById((R.id.main_menu));
+        final Button main_menu = findViewById((R.id.main_menu));
         main_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

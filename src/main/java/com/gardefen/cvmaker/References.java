@@ -287,7 +287,7 @@ public class References extends AppCompatActivity {
 
         setContentView(R.layout.activity_reference);
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adViewa);
+        NativeExpressAdView adView = findViewById(R.id.adViewa);
 
         AdRequest request = new AdRequest.Builder()
                 .build();
@@ -299,7 +299,7 @@ public class References extends AppCompatActivity {
         // Must be created before generate_edittext and alert_input use it.
         fieldLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        myLInearLayout = (LinearLayout) findViewById(R.id.sociallayout);
+        myLInearLayout = findViewById(R.id.sociallayout);
         // These lists start empty so that SaveData and the restore below always have objects to
         // work on.
         socialEditTexts = new ArrayList<>();
@@ -368,7 +368,7 @@ public class References extends AppCompatActivity {
         }
 
         // settings pop_up for choices
-        games = (Button) findViewById(R.id.games);
+        games = findViewById(R.id.games);
         games.setTypeface(courierTypeface);
 
         games.setOnClickListener(new View.OnClickListener() {
@@ -454,7 +454,7 @@ public class References extends AppCompatActivity {
 
         }
 
-        hobbies = (Button) findViewById(R.id.hobbies);
+        hobbies = findViewById(R.id.hobbies);
         hobbies.setTypeface(courierTypeface);
 
 
@@ -538,7 +538,7 @@ public class References extends AppCompatActivity {
         }
 
 
-        languages = (Button) findViewById(R.id.languages);
+        languages = findViewById(R.id.languages);
         languages.setTypeface(courierTypeface);
         languages.setOnClickListener(new View.OnClickListener() {
 
@@ -599,7 +599,7 @@ public class References extends AppCompatActivity {
         });
 
 
-        addSocialButton = (Button) findViewById(R.id.socialaddbutton);
+        addSocialButton = findViewById(R.id.socialaddbutton);
         addSocialButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -612,7 +612,7 @@ public class References extends AppCompatActivity {
 
 
         // This local variable shadows the field next, which stays unassigned.
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -620,7 +620,7 @@ public class References extends AppCompatActivity {
             }
         });
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -628,7 +628,7 @@ public class References extends AppCompatActivity {
             }
         });
 
-        Button main_menu = (Button) findViewById(R.id.main_menu);
+        Button main_menu = findViewById(R.id.main_menu);
         main_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,10 +46,10 @@ public class SelectStyle extends AppCompatActivity {
         actionBar.setTitle("CV Maker");
         actionBar.setSubtitle(Html.fromHtml("<font color='#FFBF00'>CV Style</font>"));
 
-        classicButton = (RadioButton) findViewById(R.id.classic);
-        modernButton = (RadioButton) findViewById(R.id.modern);
-        englishButton = (RadioButton) findViewById(R.id.english);
-        arabicButton = (RadioButton) findViewById(R.id.arabic);
+        classicButton = findViewById(R.id.classic);
+        modernButton = findViewById(R.id.modern);
+        englishButton = findViewById(R.id.english);
+        arabicButton = findViewById(R.id.arabic);
 
         // The layout checks Classic and English; a saved choice replaces them.
         if (Data.cv_style.equals("Modern"))
@@ -57,7 +57,7 @@ public class SelectStyle extends AppCompatActivity {
         if (!Data.EnglishCV)
             arabicButton.setChecked(true);
 
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class SelectStyle extends AppCompatActivity {
             }
         });
 
-        Button main_menu = (Button) findViewById(R.id.main_menu);
+        Button main_menu = findViewById(R.id.main_menu);
         main_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class Skills extends AppCompatActivity {
         actionBar.setTitle("CV Maker");
         actionBar.setSubtitle(Html.fromHtml("<font color='#FFBF00'>Skills</font>"));
 
-        LinearLayout skillsLayout = (LinearLayout) findViewById(R.id.skills);
+        LinearLayout skillsLayout = findViewById(R.id.skills);
         skillBoxes = new ArrayList<>();
 
         // The degree's id from the degrees table, then that id's rows of courses. A degree with no
@@ -84,7 +84,7 @@ public class Skills extends AppCompatActivity {
         degree.close();
         db.close();
 
-        Button next = (Button) findViewById(R.id.next);
+        Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class Skills extends AppCompatActivity {
             }
         });
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class Skills extends AppCompatActivity {
             }
         });
 
-        Button main_menu = (Button) findViewById(R.id.main_menu);
+        Button main_menu = findViewById(R.id.main_menu);
         main_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
