@@ -91,17 +91,17 @@ public class Experience extends AppCompatActivity {
             Data.array_experience_data.add("Senior " + Data.degree_selected);
             Data.array_experience_data.add("12 Months ");
             Data.array_experience_data.add("");
-            Data.array_experience_data.add("" + responsibility[0]);
+            Data.array_experience_data.add(responsibility[0]);
             Data.array_experience_data.add("");
             Data.array_experience_data.add("Junior " + Data.degree_selected);
             Data.array_experience_data.add("6 Months ");
             Data.array_experience_data.add("");
-            Data.array_experience_data.add("" + responsibility[1]);
+            Data.array_experience_data.add(responsibility[1]);
             Data.array_experience_data.add("");
             Data.array_experience_data.add("Internee");
             Data.array_experience_data.add("3 Months ");
             Data.array_experience_data.add("");
-            Data.array_experience_data.add("" + responsibility[2]);
+            Data.array_experience_data.add(responsibility[2]);
         }
 
 
@@ -176,188 +176,142 @@ public class Experience extends AppCompatActivity {
      */
     public void Update_Responsibilities(String degree) {
         if (degree.equals("Building Surveyor")) {
-            String[] responsibility_temp = {"Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning"};
 
         } else if (degree.equals("CPA Accountant")) {
-            String[] responsibility_temp = {"Sustain and audit company financial records", "Supervise budget and financial management", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Sustain and audit company financial records", "Supervise budget and financial management", "Execute duties linked to bookkeeping, preparation of government audits, taxes, and financial planning"};
 
         } else if (degree.equals("Cashier")) {
-            String[] responsibility_temp = {"scrutinize and verify prices on products", "Receive payment in exchange of products", "Receive payment in exchange of products"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"scrutinize and verify prices on products", "Receive payment in exchange of products", "Receive payment in exchange of products"};
 
         } else if (degree.equals("Chemical Engineer")) {
-            String[] responsibility_temp = {"Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions", "Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions", "Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions", "Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions", "Build up safety procedures engaged by workers operating equipment or working in secure immediacy to on-going chemical reactions"};
 
         } else if (degree.equals("Civil Engineer")) {
-            String[] responsibility_temp = {"Designs construction projects by studying project concept, architectural drawings, and models", "Designs construction projects by studying project concept, architectural drawings, and models", "Designs construction projects by studying project concept, architectural drawings, and models"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Designs construction projects by studying project concept, architectural drawings, and models", "Designs construction projects by studying project concept, architectural drawings, and models", "Designs construction projects by studying project concept, architectural drawings, and models"};
 
         } else if (degree.equals("Civil Forman")) {
-            String[] responsibility_temp = {"manages workers, motivating them to complete projects on schedule", "Ensures that the crew complies with site rules and regulations while monitoring their work quality", "Collaborate with clients, suppliers and other stakeholders to ensure all aspects of the project proceed as planned"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"manages workers, motivating them to complete projects on schedule", "Ensures that the crew complies with site rules and regulations while monitoring their work quality", "Collaborate with clients, suppliers and other stakeholders to ensure all aspects of the project proceed as planned"};
 
         } else if (degree.equals("Cleaner")) {
-            String[] responsibility_temp = {"Clean, dust and mop office floors by using a variety of equipment and supplies", "Ensure that cleaning liquids are mixed in correct and safe quantities", "Vacuum and shampoo carpets and make sure that they are dried out before the day begins"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Clean, dust and mop office floors by using a variety of equipment and supplies", "Ensure that cleaning liquids are mixed in correct and safe quantities", "Vacuum and shampoo carpets and make sure that they are dried out before the day begins"};
 
         } else if (degree.equals("Computer Engineer")) {
-            String[] responsibility_temp = {"Creating the building blocks for computers, adding more functionality and mobility to the hardware and software", "Advising  how to make the most of computing systems", "Writing user guides on the new computing technologies they have created and designed"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Creating the building blocks for computers, adding more functionality and mobility to the hardware and software", "Advising  how to make the most of computing systems", "Writing user guides on the new computing technologies they have created and designed"};
 
         } else if (degree.equals("Construction Assistant")) {
-            String[] responsibility_temp = {"Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites", "Gather materials for workers to handle on job sites"};
 
         } else if (degree.equals("Construction manager")) {
-            String[] responsibility_temp = {"Overseeing and directing construction projects from conception to completion", "Reviewing the project in-depth to schedule deliverables and estimate costs", "Overseeing all onsite and offsite constructions to monitor compliance with building and safety regulations"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Overseeing and directing construction projects from conception to completion", "Reviewing the project in-depth to schedule deliverables and estimate costs", "Overseeing all onsite and offsite constructions to monitor compliance with building and safety regulations"};
 
         } else if (degree.equals("Cook")) {
-            String[] responsibility_temp = {"Setting up workstations with all needed ingredients and cooking equipment", "Preparing ingredients to use in cooking (chopping and peeling vegetables, cutting meat etc)", "Cooking food in various utensils or grillers"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Setting up workstations with all needed ingredients and cooking equipment", "Preparing ingredients to use in cooking (chopping and peeling vegetables, cutting meat etc)", "Cooking food in various utensils or grillers"};
 
         } else if (degree.equals("Coordinator")) {
-            String[] responsibility_temp = {"Provides office services by implementing administrative systems, procedures, and policies; monitoring administrative projects; maintaining suggestion program", "To ensure proper compliance of the Official Language Act and orders", "To prepare quarterly reports"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Provides office services by implementing administrative systems, procedures, and policies; monitoring administrative projects; maintaining suggestion program", "To ensure proper compliance of the Official Language Act and orders", "To prepare quarterly reports"};
 
         } else if (degree.equals("Customer Services")) {
-            String[] responsibility_temp = {"Attracts potential customers by answering product and service questions; suggesting information about other products and services", "Opens customer accounts by recording account information", "Maintains customer records by updating account information"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Attracts potential customers by answering product and service questions; suggesting information about other products and services", "Opens customer accounts by recording account information", "Maintains customer records by updating account information"};
 
         } else if (degree.equals("DataBase Administrator")) {
-            String[] responsibility_temp = {"Establishing the needs of users and monitoring user access and security", "Monitoring performance and managing parameters to provide fast responses to front-end users", "Mapping out the conceptual design for a planned database"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Establishing the needs of users and monitoring user access and security", "Monitoring performance and managing parameters to provide fast responses to front-end users", "Mapping out the conceptual design for a planned database"};
 
         } else if (degree.equals("Designer")) {
-            String[] responsibility_temp = {"Controlling projects from start to finish to ensure high quality, innovative and functional design", "Using the construction “brief” to identify clients’ needs and put together feasibility reports and design proposals", "Developing architecture in line with client’s needs, building’s usage and environmental impact"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Controlling projects from start to finish to ensure high quality, innovative and functional design", "Using the construction “brief” to identify clients’ needs and put together feasibility reports and design proposals", "Developing architecture in line with client’s needs, building’s usage and environmental impact"};
 
         } else if (degree.equals("Doctor")) {
-            String[] responsibility_temp = {"To treat the patient with courtesy and respect at all times", "To treat patient as an individual and to discuss with you the care and treatment we can provide", "To give the patient full information on the services we offer"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"To treat the patient with courtesy and respect at all times", "To treat patient as an individual and to discuss with you the care and treatment we can provide", "To give the patient full information on the services we offer"};
 
         } else if (degree.equals("Driver")) {
-            String[] responsibility_temp = {"Deliver important documents to required destinations", "Ensure that all deliveries have been signed and delivered to the correct recipient", "Ensure that all deliveries have been signed and delivered to the correct recipient"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Deliver important documents to required destinations", "Ensure that all deliveries have been signed and delivered to the correct recipient", "Ensure that all deliveries have been signed and delivered to the correct recipient"};
 
         } else if (degree.equals("Electrical Engineer")) {
-            String[] responsibility_temp = {"Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials", "Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials", "Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials", "Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials", "Evaluates electrical systems, products, components, and applications by designing and conducting research programs; applying knowledge of electricity and materials"};
 
         } else if (degree.equals("Electrical Technician")) {
-            String[] responsibility_temp = {"Assemble, install, test, and maintain electrical or electronic wiring, equipment, appliances, apparatus, and fixtures, using hand tools and power tools", "Diagnose malfunctioning systems, apparatus, and components, using test equipment and hand tools, to locate the cause of a breakdown and correct the problem", "Connect wires to circuit breakers, transformers, or other components"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Assemble, install, test, and maintain electrical or electronic wiring, equipment, appliances, apparatus, and fixtures, using hand tools and power tools", "Diagnose malfunctioning systems, apparatus, and components, using test equipment and hand tools, to locate the cause of a breakdown and correct the problem", "Connect wires to circuit breakers, transformers, or other components"};
 
         } else if (degree.equals("Financial Accountant")) {
-            String[] responsibility_temp = {"Tracking company income and expenditure, Running payroll", "Calculating tax owed and filing tax returns", "Preparing monthly and year-end accounts, Identifying financial risks or irregularities"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Tracking company income and expenditure, Running payroll", "Calculating tax owed and filing tax returns", "Preparing monthly and year-end accounts, Identifying financial risks or irregularities"};
 
         } else if (degree.equals("Food Maker")) {
-            String[] responsibility_temp = {"Maintain sanitation, health, and safety standards in work areas, Operate large-volume cooking equipment such as grills, deep-fat fryers, or griddles", "Clean food preparation areas, cooking surfaces, and utensils", "Operate large-volume cooking equipment such as grills, deep-fat fryers, or griddles"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Maintain sanitation, health, and safety standards in work areas, Operate large-volume cooking equipment such as grills, deep-fat fryers, or griddles", "Clean food preparation areas, cooking surfaces, and utensils", "Operate large-volume cooking equipment such as grills, deep-fat fryers, or griddles"};
 
         } else if (degree.equals("Head Housekeeper")) {
-            String[] responsibility_temp = {"Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules", "Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules", "Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules", "Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules", "Take the lead and assist the Home Manager to supervise a team of domestic staff to tidy, clean and polish the furniture, fitting and fabric of the establishment to specified standards and frequencies, including using electrical or mechanical aids. Take the lead in making suggestions for the improvements of the Domestic team working schedules"};
 
         } else if (degree.equals("Health Pharmacist")) {
-            String[] responsibility_temp = {"Ensuring safe procurement, adequate storage and dispensing of medicines", "Providing information to patients on a medicines interactions and side effects", "Providing information to patients on a medicines interactions and side effects"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Ensuring safe procurement, adequate storage and dispensing of medicines", "Providing information to patients on a medicines interactions and side effects", "Providing information to patients on a medicines interactions and side effects"};
 
         } else if (degree.equals("IT Analyst")) {
-            String[] responsibility_temp = {"Implementation, support and inventory control of applications used", "Develops and implements the most efficient and cost-effective solutions", "Develops and prepares computer solutions and Evaluates system specifications for business requirements"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Implementation, support and inventory control of applications used", "Develops and implements the most efficient and cost-effective solutions", "Develops and prepares computer solutions and Evaluates system specifications for business requirements"};
 
         } else if (degree.equals("Insurance Sales Professional")) {
-            String[] responsibility_temp = {"Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Determines clients particular needs and financial situations by scheduling fact-finding appointments; determining extent of present coverage and investments; ascertaining long-term goals"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Develops base for long-term sources of clients by using referrals, occupational, and special-interest groups to compile lists of prospects", "Determines clients particular needs and financial situations by scheduling fact-finding appointments; determining extent of present coverage and investments; ascertaining long-term goals"};
 
         } else if (degree.equals("Marketting Manager")) {
-            String[] responsibility_temp = {"Managing all marketing for the company and activities within the marketing department", "Developing the marketing strategy for the company in line with company objectives", "Developing the marketing strategy for the company in line with company objectives"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Managing all marketing for the company and activities within the marketing department", "Developing the marketing strategy for the company in line with company objectives", "Developing the marketing strategy for the company in line with company objectives"};
 
         } else if (degree.equals("Mechanical Engineer")) {
-            String[] responsibility_temp = {"Evaluates mechanical and electromechanical systems and products by designing and conducting research programs; applying principles of mechanics, thermodynamics, hydraulics, heat transfer, and materials", "Confirms system and product capabilities by designing feasibility and testing methods; testing properties", "Develops mechanical and electromechanical products by studying customer requirements; researching and testing manufacturing and assembly methods and materials; soliciting observations from operators"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Evaluates mechanical and electromechanical systems and products by designing and conducting research programs; applying principles of mechanics, thermodynamics, hydraulics, heat transfer, and materials", "Confirms system and product capabilities by designing feasibility and testing methods; testing properties", "Develops mechanical and electromechanical products by studying customer requirements; researching and testing manufacturing and assembly methods and materials; soliciting observations from operators"};
 
         } else if (degree.equals("Nanny Care Taker")) {
-            String[] responsibility_temp = {"Create a stimulating, nurturing, and safe environment for the children", "Plan and prepare meals and bottles for, and feed, the children", "Dress the children, Bathe the children, Place the children down for naps and bedtime"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Create a stimulating, nurturing, and safe environment for the children", "Plan and prepare meals and bottles for, and feed, the children", "Dress the children, Bathe the children, Place the children down for naps and bedtime"};
 
         } else if (degree.equals("Nurse")) {
-            String[] responsibility_temp = {"Observing and recording patients behavior", "Coordinating with physicians and other healthcare professionals for creating and evaluating customized care plans", "Coordinating with physicians and other healthcare professionals for creating and evaluating customized care plans"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Observing and recording patients behavior", "Coordinating with physicians and other healthcare professionals for creating and evaluating customized care plans", "Coordinating with physicians and other healthcare professionals for creating and evaluating customized care plans"};
 
         } else if (degree.equals("Office Assistant")) {
-            String[] responsibility_temp = {"answer phones and transfer to the appropriate staff member", "take and distribute accurate messages", "greet public and clients and direct them to the correct staff member coordinate messenger and courier service"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"answer phones and transfer to the appropriate staff member", "take and distribute accurate messages", "greet public and clients and direct them to the correct staff member coordinate messenger and courier service"};
 
         } else if (degree.equals("Petroleum Engineer")) {
-            String[] responsibility_temp = {"analyzing geological data, interpreting well-logging results (records of the geological formations penetrated by boreholes) to ascertain resource potential", "ascertaining extraction risks, such as the areas potential for earthquakes", "planning and supervising extraction sites"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"analyzing geological data, interpreting well-logging results (records of the geological formations penetrated by boreholes) to ascertain resource potential", "ascertaining extraction risks, such as the areas potential for earthquakes", "planning and supervising extraction sites"};
 
         } else if (degree.equals("Quality Assurance")) {
-            String[] responsibility_temp = {"draft quality assurance policies and procedures", "interpret and implement quality assurance standards, evaluate adequacy of quality assurance standards", "devise sampling procedures and directions for recording and reporting quality data"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"draft quality assurance policies and procedures", "interpret and implement quality assurance standards, evaluate adequacy of quality assurance standards", "devise sampling procedures and directions for recording and reporting quality data"};
 
         } else if (degree.equals("Receptionist")) {
-            String[] responsibility_temp = {"Serving visitors by greeting, welcoming, directing and announcing them appropriately", "Answering, screening and forwarding any incoming phone calls while providing basic information when needed", "Receiving and sorting daily mail/deliveries/couriers"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Serving visitors by greeting, welcoming, directing and announcing them appropriately", "Answering, screening and forwarding any incoming phone calls while providing basic information when needed", "Receiving and sorting daily mail/deliveries/couriers"};
 
         } else if (degree.equals("Sales Manager")) {
-            String[] responsibility_temp = {"Determines annual unit and gross-profit plans by implementing marketing strategies; analyzing trends and results", "Establishes sales objectives by forecasting and developing annual sales quotas for regions and territories; projecting expected sales volume and profit for existing and new products", "Implements national sales programs by developing field sales action plans"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Determines annual unit and gross-profit plans by implementing marketing strategies; analyzing trends and results", "Establishes sales objectives by forecasting and developing annual sales quotas for regions and territories; projecting expected sales volume and profit for existing and new products", "Implements national sales programs by developing field sales action plans"};
 
         } else if (degree.equals("Saloon")) {
-            String[] responsibility_temp = {"Greet customers arriving at the salon and provide them with the information regarding salon services", "Determine customers’ need for salon services by figuring out their problem areas such as skin and hair issues", "Ensure that customers are handed over to the correct hair or hair expert within the salon"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Greet customers arriving at the salon and provide them with the information regarding salon services", "Determine customers’ need for salon services by figuring out their problem areas such as skin and hair issues", "Ensure that customers are handed over to the correct hair or hair expert within the salon"};
 
         } else if (degree.equals("Security Guard")) {
-            String[] responsibility_temp = {"Protecting companys property and staff by maintaining a safe and secure environment", "Observing for signs of crime or disorder and investigate disturbances", "Acting lawfully in direct defense of life or property"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Protecting companys property and staff by maintaining a safe and secure environment", "Observing for signs of crime or disorder and investigate disturbances", "Acting lawfully in direct defense of life or property"};
 
         } else if (degree.equals("Social Worker")) {
-            String[] responsibility_temp = {"Identify people who need help", "Assess clients needs, situations, strengths, and support networks to determine their goals", "Help clients adjust to changes and challenges in their lives, such as illness, Develop plans to improve their clients well-being, divorce, or unemployment"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Identify people who need help", "Assess clients needs, situations, strengths, and support networks to determine their goals", "Help clients adjust to changes and challenges in their lives, such as illness, Develop plans to improve their clients well-being, divorce, or unemployment"};
 
         } else if (degree.equals("Software Engineer")) {
-            String[] responsibility_temp = {"Determines operational feasibility by evaluating analysis, problem definition, requirements, solution development, and proposed solutions", "Documents and demonstrates solutions by developing documentation, flowcharts, layouts, diagrams, charts, code comments and clear code", "Prepares and installs solutions by determining and designing system specifications, standards, and programming"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Determines operational feasibility by evaluating analysis, problem definition, requirements, solution development, and proposed solutions", "Documents and demonstrates solutions by developing documentation, flowcharts, layouts, diagrams, charts, code comments and clear code", "Prepares and installs solutions by determining and designing system specifications, standards, and programming"};
 
         } else if (degree.equals("Store Manager")) {
-            String[] responsibility_temp = {"Developing business strategies to raise our customers’ pool, expand store traffic and optimize profitability", "Meeting sales goals by training, motivating, mentoring and providing feedback to sales staff", "Ensuring high levels of customers satisfaction through excellent service"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Developing business strategies to raise our customers’ pool, expand store traffic and optimize profitability", "Meeting sales goals by training, motivating, mentoring and providing feedback to sales staff", "Ensuring high levels of customers satisfaction through excellent service"};
 
         } else if (degree.equals("Supervisor")) {
-            String[] responsibility_temp = {"Maintains staff by recruiting, selecting, orienting, and training employees; developing personal growth opportunities", "Accomplishes staff job results by coaching, counseling, and disciplining employees; planning, monitoring, and appraising job results; conducting training; implementing enforcing systems, policies, and procedures", "Maintains safe and healthy work environment by establishing and enforcing organization standards; adhering to legal regulations"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Maintains staff by recruiting, selecting, orienting, and training employees; developing personal growth opportunities", "Accomplishes staff job results by coaching, counseling, and disciplining employees; planning, monitoring, and appraising job results; conducting training; implementing enforcing systems, policies, and procedures", "Maintains safe and healthy work environment by establishing and enforcing organization standards; adhering to legal regulations"};
 
         } else if (degree.equals("Surgeon")) {
-            String[] responsibility_temp = {"Analyze patients medical history, medication allergies, physical condition, and examination results to verify operations necessity and to determine best procedure", "Prescribe preoperative and postoperative treatments and procedures, such as sedatives, diets, antibiotics, and preparation and treatment of the patients operative area", "Direct and coordinate activities of nurses, assistants, specialists, residents and other medical staff"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Analyze patients medical history, medication allergies, physical condition, and examination results to verify operations necessity and to determine best procedure", "Prescribe preoperative and postoperative treatments and procedures, such as sedatives, diets, antibiotics, and preparation and treatment of the patients operative area", "Direct and coordinate activities of nurses, assistants, specialists, residents and other medical staff"};
 
         } else if (degree.equals("Teacher")) {
-            String[] responsibility_temp = {"Preparing lesson plans, teaching classes and evaluating student progress", "Encouraging students and acting as teacher–advisors for students", "Maintaining discipline in the classroom, Running extracurricular sports, clubs and activities (voluntary)"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Preparing lesson plans, teaching classes and evaluating student progress", "Encouraging students and acting as teacher–advisors for students", "Maintaining discipline in the classroom, Running extracurricular sports, clubs and activities (voluntary)"};
 
         } else if (degree.equals("Telephone Operator")) {
-            String[] responsibility_temp = {"Interrupt busy lines if an emergency warrants", "Keep records of calls placed and received, and of related toll charges", "Listen to customer requests, referring to alphabetical or geographical directories to answer questions and provide telephone information"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Interrupt busy lines if an emergency warrants", "Keep records of calls placed and received, and of related toll charges", "Listen to customer requests, referring to alphabetical or geographical directories to answer questions and provide telephone information"};
 
         } else if (degree.equals("Waiter")) {
-            String[] responsibility_temp = {"Providing excellent customer services that promote satisfaction", "Greeting customers and presenting menu", "Making recommendations or sharing additional information upon request"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Providing excellent customer services that promote satisfaction", "Greeting customers and presenting menu", "Making recommendations or sharing additional information upon request"};
 
         } else if (degree.equals("Barber")) {
-            String[] responsibility_temp = {"Cut, trim, and shape hair into desired style and Utilize clippers, combs, rushes, scissors, and blow-out guns to style and cut hair", "Recommend and sell lotions, tonics, or other cosmetic supplies", "Identify hair problems, using microscopes and testing devices, or by sending clients hair samples out to independent laboratories for analysis."};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Cut, trim, and shape hair into desired style and Utilize clippers, combs, rushes, scissors, and blow-out guns to style and cut hair", "Recommend and sell lotions, tonics, or other cosmetic supplies", "Identify hair problems, using microscopes and testing devices, or by sending clients hair samples out to independent laboratories for analysis."};
 
         } else if (degree.equals("Assistant Manager")) {
-            String[] responsibility_temp = {"Assisting the manager in organizing, planning and implementing strategy", "Ensuring schedules and objectives are met", "Deal with comments, questions or complaints from their employees or customers while consistently monitoring customer service"};
-            responsibility = responsibility_temp;
+            responsibility = new String[]{"Assisting the manager in organizing, planning and implementing strategy", "Ensuring schedules and objectives are met", "Deal with comments, questions or complaints from their employees or customers while consistently monitoring customer service"};
 
         }
 
@@ -473,7 +427,7 @@ public class Experience extends AppCompatActivity {
                                         }
 
                                     }
-                                    responsibilities.setText("" + selectedResponsibilities);
+                                    responsibilities.setText(selectedResponsibilities);
 
                                 }
                             });

@@ -182,8 +182,7 @@ public class FirstScreen extends AppCompatActivity {
                 }
             }
         });
-        boolean firsttime = Data.firsttime;
-        if (firsttime) {
+        if (Data.firsttime) {
             alert();
         }
     }
@@ -196,7 +195,7 @@ public class FirstScreen extends AppCompatActivity {
     public void create_button() {
         File customPath = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getPackageName() + "/CV Maker/");
         customPath.mkdirs();
-        Log.e("test", "" + customPath.toString());
+        Log.e("test", customPath.toString());
         customPath = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + getPackageName() + "/Pictures/");
         customPath.mkdirs();
         Intent intent = new Intent(this, Create.class);

@@ -231,9 +231,7 @@ Bitmap bitmap = (photoBitmap==null) ? (BitmapFactory.decodeFile(file.getName()))
 
     public  boolean Filled_All()
     {
-        boolean filled=true;
-
-        return  filled;
+        return true;
     }
 
     public void MainMenuButton()

@@ -267,7 +267,7 @@ public class References extends AppCompatActivity {
      */
     public void generate_edittext(ArrayList<String> data_set) {
 
-        Log.e("test", "" + data_set.toString());
+        Log.e("test", data_set.toString());
 
         for (int i = 0; i < data_set.size(); i++) {
 
@@ -334,8 +334,7 @@ public class References extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Create");
         // Amber subtitle text, rendered through Html.fromHtml.
-        String coloredText = "<font color='#FFBF00'>" + "Co-Curricular Activities" + "</font>";
-        actionBar.setSubtitle(Html.fromHtml(coloredText));
+        actionBar.setSubtitle(Html.fromHtml("<font color='#FFBF00'>Co-Curricular Activities</font>"));
 
 
         // Selection dialogs
@@ -384,7 +383,6 @@ public class References extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int indexSelected,
                                                 boolean isChecked) {
-                                String name = gameNames[indexSelected];
 
                                 if (isChecked) {
 
@@ -471,7 +469,6 @@ public class References extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int indexSelected,
                                                 boolean isChecked) {
-                                String name = hobbyNames[indexSelected];
 
                                 if (isChecked) {
 
@@ -553,7 +550,6 @@ public class References extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int indexSelected,
                                                 boolean isChecked) {
-                                String name = languageNames[indexSelected];
 
                                 if (isChecked) {
 
