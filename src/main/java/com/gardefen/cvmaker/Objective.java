@@ -75,7 +75,7 @@ public class Objective extends AppCompatActivity {
      * Degree id read by AddMorePosition when its dialog opens and incremented in the OK handler,
      * so the new rows get the next id.
      */
-    int id2;
+    int degreeId;
     /**
      * Toast text shown when Next or Select finds an empty field; onCreate swaps in the
      * alternate-language message in Arabic mode.
@@ -155,7 +155,7 @@ public class Objective extends AppCompatActivity {
         c.moveToLast();
         // The id is captured when the dialog opens, not when OK is pressed; the OK handler
         // increments this captured value.
-        id2 = c.getInt(0);
+        degreeId = c.getInt(0);
         c.close();
 
         // Uses the framework AlertDialog builder, unlike the support-library builder in
@@ -184,47 +184,47 @@ public class Objective extends AppCompatActivity {
                 else {
                     // Incrementing before the inserts gives the new degree the id after the last
                     // one read, and the courses below share it.
-                    id2 = id2 + 1;
+                    degreeId = degreeId + 1;
 
 
-                    String query1 = "INSERT INTO degrees (id, degree) VALUES (?, ?);";
+                    String degreeInsert = "INSERT INTO degrees (id, degree) VALUES (?, ?);";
                     // The degree insert uses bound arguments, so the typed title is passed as a
                     // value rather than spliced into the SQL text.
-                    db.execSQL(query1, new Object[]{String.valueOf(id2), input.getText().toString()});
+                    db.execSQL(degreeInsert, new Object[]{String.valueOf(degreeId), input.getText().toString()});
 
-                    // Each course insert reuses id2 to tie the row back to the new degree. The
+                    // Each course insert reuses degreeId to tie the row back to the new degree. The
                     // course texts are fixed, so every added position starts with the same default
                     // course list.
-                    String query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    String courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Able to express your ideas clearly and confidently in speech" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Able to influence and convince others" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Able to plan activities & carry them through effectively" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Adapt successfully to changing situations & environments" + "');";
-                    db.execSQL(query2);
+                    db.execSQL(courseInsert);
 
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Determination to get things done" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Generates and applying new ideas & solutions" + "');";
-                    db.execSQL(query2);
+                    db.execSQL(courseInsert);
 
 
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Manage time effectively" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Stress Tolerance" + "');";
-                    db.execSQL(query2);
-                    query2 = "INSERT INTO courses (id, course) VALUES ('" + id2 + "', '"
+                    db.execSQL(courseInsert);
+                    courseInsert = "INSERT INTO courses (id, course) VALUES ('" + degreeId + "', '"
                             + "Work confidently within a group" + "');";
-                    db.execSQL(query2);
+                    db.execSQL(courseInsert);
 
                 }
 
@@ -705,10 +705,10 @@ public class Objective extends AppCompatActivity {
         // Finds the index of the saved degree in the degree string array. If nothing matches, as
         // on a first visit when Data.degree_selected is empty, pos stays 0 and the first entry is
         // selected. If a name appears twice, the last index wins.
-        String[] s = getResources().getStringArray(R.array.degree);
+        String[] degrees = getResources().getStringArray(R.array.degree);
         int pos = 0;
-        for (int j = 0; j < s.length; j++) {
-            if (Data.degree_selected.equals(s[j])) {
+        for (int j = 0; j < degrees.length; j++) {
+            if (Data.degree_selected.equals(degrees[j])) {
                 pos = j;
             }
         }

@@ -35,11 +35,11 @@ public class SplashScreen extends Activity {
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(this);
 
         // On the first launch, create the tables and fill them with the default data
-        Boolean firstTime = sharedPreferences.getBoolean("firstTime",false);
+        boolean databaseSeeded = sharedPreferences.getBoolean("firstTime",false);
         // The flag is only written after every table and row below is created, so if any statement
         // throws, the flag stays false and the next launch retries. The tables and rows are made in
         // one transaction, so an attempt that stops partway leaves none of them for the retry.
-        if(!firstTime){
+        if(!databaseSeeded){
         cvDatabase.beginTransaction();
         try {
         String createCourseSQL="CREATE TABLE courses (id TEXT, course TEXT);";
